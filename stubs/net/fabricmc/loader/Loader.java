@@ -52,19 +52,20 @@ public class Loader extends MixinServiceAbstract
             return;
         }
         started = true;
-        for (Object entrypoint : entrypoints("main")) {
+        List<Mod> mods = mods();
+        for (Object entrypoint : entrypoints(mods, "main")) {
             ((ModInitializer) entrypoint).onInitialize();
         }
         if (side == EnvType.CLIENT) {
-            for (Object entrypoint : entrypoints("client")) {
+            for (Object entrypoint : entrypoints(mods, "client")) {
                 ((ClientModInitializer) entrypoint).onInitializeClient();
             }
         }
     }
 
-    private static List<Object> entrypoints(String kind) throws Exception {
+    private static List<Object> entrypoints(List<Mod> mods, String kind) throws Exception {
         List<Object> entrypoints = new ArrayList<>();
-        for (Mod mod : mods()) {
+        for (Mod mod : mods) {
             for (String name : mod.entrypoints.getOrDefault(kind, List.of())) {
                 entrypoints.add(Class.forName(name).getConstructor().newInstance());
             }
