@@ -149,11 +149,11 @@ class IronAegisWandTest {
     }
 
     @Test
-    void blockingGoesByTheAttackerElseTheDirectSourceElseTheLookWithin72DegreesAndNotForBypassingDamage() {
+    void blockingGoesByTheAttackerElseTheDirectSourceWithin72DegreesAndNotForSourcelessOrBypassingDamage() {
         cast(player, 4);
         assertTrue(hit(at(-3), at(3)));
         assertFalse(hit(null, at(3)));
-        assertFalse(hit(null, null));
+        assertTrue(hit(null, null));
         assertTrue(hit(at(3), null, class_8103.field_42242));
         player.method_36456(70);
         assertFalse(hit(at(3), null));

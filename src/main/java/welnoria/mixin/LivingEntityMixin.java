@@ -60,11 +60,11 @@ public class LivingEntityMixin {
         } else if (source.method_5526() != null) {
             damageOrigin = source.method_5526().method_19538();
         } else {
-            // Fallback: assume it comes from the direction the player is looking
+            // Fallback: sourceless damage (falls, fire, drowning) has no front
             class_243 playerPos = player.method_19538();
             class_243 lookVec = player.method_5828(1.0f);
-            // Sourceless damage counts as coming from two blocks along the look direction.
-            damageOrigin = playerPos.method_1019(lookVec.method_1021(2.0));
+            // It counts as coming from two blocks behind, so the shield never stops it.
+            damageOrigin = playerPos.method_1019(lookVec.method_1021(-2.0));
         }
 
         if (shield.isInFrontOfPlayer(damageOrigin)) {
