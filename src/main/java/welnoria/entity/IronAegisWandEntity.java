@@ -36,7 +36,7 @@ public class IronAegisWandEntity extends class_1297 {
     private class_1657 cachedOwner;
 
     public IronAegisWandEntity(class_1299<?> entityType, class_1937 world) {
-        super((class_1299<? extends class_1297>) entityType, world);
+        super(entityType, world);
         this.method_5648(true);
         this.method_5684(true);
         this.field_5960 = true;
