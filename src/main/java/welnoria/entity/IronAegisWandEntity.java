@@ -175,15 +175,15 @@ public class IronAegisWandEntity extends class_1297 {
      * Takes the dot product of the look vector with the unit direction to the point. The threshold
      * 0.3 is about acos(0.3) ≈ 72.5°.
      */
-    public boolean isInFrontOfPlayer(class_243 damageSource) {
+    public boolean isInFrontOfPlayer(class_243 damageOrigin) {
         class_1657 owner = getOwner();
         if (owner == null) return false;
 
         class_243 ownerPos = owner.method_19538();
         class_243 lookVec = owner.method_5828(1.0f);
 
-        // Check if the damage source is in the direction the player is looking
-        class_243 toDamage = damageSource.method_1020(ownerPos).method_1029();
+        // Check if the damage origin is in the direction the player is looking
+        class_243 toDamage = damageOrigin.method_1020(ownerPos).method_1029();
         double dot = lookVec.method_1026(toDamage);
 
         // Within roughly 72 degrees of the look direction
